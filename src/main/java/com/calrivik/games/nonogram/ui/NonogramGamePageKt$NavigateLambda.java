@@ -1,0 +1,43 @@
+package com.calrivik.games.nonogram.ui;
+
+import com.calrivik.games.nonogram.Route$GameCenter;
+import com.calrivik.games.nonogram.Route$Settings;
+import com.calrivik.library.util.NavBackStack;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class serves two navigation callbacks, chosen by the target byte given at construction.
+ */
+public final class NonogramGamePageKt$NavigateLambda implements Function0 {
+    public final byte target;
+    public final NavBackStack navStack;
+
+    /**
+     * The stack comes first and the target second, the reverse of the field order.
+     */
+    public NonogramGamePageKt$NavigateLambda(NavBackStack navBackStack, byte b) {
+        this.target = b;
+        this.navStack = navBackStack;
+    }
+
+    // Target 0 opens the settings, any other value the game center.
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.target;
+        Unit unit = Unit.INSTANCE;
+        NavBackStack navBackStack = this.navStack;
+        switch (i) {
+            case 0:
+                // Both cases push a route onto the back stack rather than replacing the current
+                // one.
+                navBackStack.backend.add(Route$Settings.INSTANCE);
+                break;
+            default:
+                navBackStack.backend.add(Route$GameCenter.INSTANCE);
+                break;
+        }
+        return unit;
+    }
+}

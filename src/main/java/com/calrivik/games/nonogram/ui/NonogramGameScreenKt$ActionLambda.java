@@ -1,0 +1,44 @@
+package com.calrivik.games.nonogram.ui;
+
+import com.calrivik.games.nonogram.platform.NonogramGameActions;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One class backs several buttons; the action byte given at construction picks which call runs.
+ */
+public final class NonogramGameScreenKt$ActionLambda implements Function0 {
+    public final byte action;
+    public final NonogramGameActions actions;
+
+    public NonogramGameScreenKt$ActionLambda(NonogramGameActions nonogramGameActions, byte b) {
+        this.action = b;
+        this.actions = nonogramGameActions;
+    }
+
+    // Action 1 advances to the next level; every other value restarts the current one.
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.action;
+        Unit unit = Unit.INSTANCE;
+        NonogramGameActions nonogramGameActions = this.actions;
+        switch (i) {
+            // Cases 0, 2 and default all restart; only 1 differs, so an unknown code restarts the
+            // level.
+            case 0:
+                nonogramGameActions.restartLevel();
+                break;
+            case 1:
+                nonogramGameActions.nextLevel();
+                break;
+            case 2:
+                nonogramGameActions.restartLevel();
+                break;
+            default:
+                nonogramGameActions.restartLevel();
+                break;
+        }
+        return unit;
+    }
+}
