@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.datastore.core
 
+import androidx.datastore.core.State as DsState
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.window.layout.HardwareFoldingFeature
 import androidx.window.layout.WindowLayoutInfo
@@ -25,11 +28,11 @@ class DataStoreMapCollector(
             0.toByte() -> {
                 // Data forwards its payload and ReadException rethrows its stored exception; every
                 // other state stops collection with an error.
-                val preferences = value as State<*>
+                val preferences = value as DsState<*>
                 when (preferences) {
                     is Data -> collector.emit(preferences.value)
                     is ReadException -> throw preferences.readException
-                    is Final, is UnInitialized, is NoValueDataState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    is Final, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }.let { }
             }
             1.toByte() -> {

@@ -61,11 +61,11 @@ public abstract class NavigationKt {
             // The stack is created only on first composition; later recompositions get the same
             // stack back.
             if (rememberedStack == Composer$Companion.Empty) {
-                rememberedStack = new NavBackStack(new Route[]{Route$Game.INSTANCE});
+                rememberedStack = new NavBackStack(new Route[]{Route.Game.INSTANCE});
                 composer1.updateRememberedValue(rememberedStack);
             }
             NavBackStack backStack = (NavBackStack) rememberedStack;
-            BackupHelper.openSettingsIfRequested(backStack, Route$Settings.INSTANCE, composer1, 48);
+            BackupHelper.openSettingsIfRequested(backStack, Route.Settings.INSTANCE, composer1, 48);
             State newAchievement = Updater.collectAsState(achievementsManager.newAchievement, composer1);
             BackupHelper.GameHubComposeHook(achievementsManager, composer1, 70);
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
+import androidx.navigation3.ui.NavDisplayKt;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +14,6 @@ import java.util.List;
 
 import kotlin.Function;
 import kotlin.Unit;
-import kotlin.io.ByteStreamsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -122,7 +122,7 @@ public final class AppScaffoldContentLambda implements Function2 {
                 // Same flag handling as the AppScaffold branch.
                 updateChangedFlags = Updater.updateChangedFlags(changed | 1);
                 updateChangedFlags2 = Updater.updateChangedFlags(changed2);
-                ByteStreamsKt.NavDisplay(backStack, this.modifier, alignment, entries, decorators, backHandler, popHandler, entryWrapper, this.onBack, composer, updateChangedFlags, updateChangedFlags2);
+                NavDisplayKt.NavDisplay(backStack, this.modifier, alignment, entries, decorators, backHandler, popHandler, entryWrapper, this.onBack, composer, updateChangedFlags, updateChangedFlags2);
                 break;
         }
         return unit;

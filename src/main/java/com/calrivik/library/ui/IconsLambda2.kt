@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.DpSize
-import com.calrivik.library.ui.game.HeartsRowKt
+import com.calrivik.library.ui.game.DailyStreakText
 
 /**
  * classId picks the branch. value holds a Modifier, or a String for the text branch, and
@@ -168,9 +168,7 @@ class IconsLambda2 private constructor(
             }
 
             8.toByte() -> {
-                HeartsRowKt.DailyStreakText(
-                    Updater.updateChangedFlags(1), packedValue, composerObject as Composer, value as Modifier
-                )
+                DailyStreakText(packedValue, value as Modifier)
                 return Unit
             }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 val Application.dataStore: DataStore<Preferences> by preferencesDataStore(
-    name = "nonogram",
+    name = "datastore_default",
     scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 )
 
@@ -23,6 +23,8 @@ fun Set<String>?.toCells(): Set<Int> {
     return this?.mapNotNull { it.toIntOrNull() }?.toSet() ?: emptySet()
 }
 
-fun MutableSet<Int>.toStrings(): Set<String> {
+@JvmName("cellsOf") fun toCells(cells: Set<String>?): Set<Int> = cells.toCells()
+
+fun Set<Int>.toStrings(): Set<String> {
     return map { it.toString() }.toSet()
 }

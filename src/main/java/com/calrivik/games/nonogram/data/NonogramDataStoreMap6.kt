@@ -1,5 +1,6 @@
 package com.calrivik.games.nonogram.data
 
+import androidx.datastore.core.DataStoreMapCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,6 +12,6 @@ internal class NonogramDataStoreMap6(private val classId: Byte, private val upst
         // Picks the mapping the collector applies to each upstream value: 12 for id 0, 13 otherwise
         val mapperId = if (classId.toInt() == 0) 12 else 13
         // Each collect starts its own upstream collection.
-        upstream.collect(NonogramDataStoreCollector(collector, store, mapperId.toByte()))
+        upstream.collect(DataStoreMapCollector(collector, store, mapperId.toByte()))
     }
 }

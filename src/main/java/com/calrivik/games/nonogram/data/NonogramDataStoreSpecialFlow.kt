@@ -1,6 +1,6 @@
 package com.calrivik.games.nonogram.data
 
-import androidx.datastore.core.`DataStoreImpl$data$1$invokeSuspend$$inlined$map$1$2`
+import androidx.datastore.core.DataStoreMapCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.FlowCollector
 public class `NonogramDataStore$special$$inlined$map$1`(
     public val flow: Flow<*>,
     public val classId: Byte
-) : Flow<Any> {
-    override suspend fun collect(collector: FlowCollector<Any>) {
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each variant maps the upstream values through its own mapping collector.
-        val collectorInternal = `DataStoreImpl$data$1$invokeSuspend$$inlined$map$1$2`(
+        val collectorInternal = DataStoreMapCollector(
             collector,
             when(classId) {
                 0.toByte() -> 3.toByte()

@@ -11,17 +11,17 @@ public final class NonogramPuzzle {
 
     public final int size;
 
-    public final ArrayList solution;
+    public final ArrayList<Boolean> solution;
 
-    public final ArrayList rowClues;
+    public final ArrayList<ArrayList<Integer>> rowClues;
 
-    public final ArrayList colClues;
+    public final ArrayList<ArrayList<Integer>> colClues;
 
     /**
      * Stores the caller's lists by reference, so later changes to them also change equals,
      * hashCode and toString.
      */
-    public NonogramPuzzle(int size, ArrayList solution, ArrayList rowClues, ArrayList colClues) {
+    public NonogramPuzzle(int size, ArrayList<Boolean> solution, ArrayList<ArrayList<Integer>> rowClues, ArrayList<ArrayList<Integer>> colClues) {
         this.size = size;
         this.solution = solution;
         this.rowClues = rowClues;

@@ -1,15 +1,20 @@
 package com.calrivik.games.nonogram.platform
 
+import android.app.Application
 import android.app.backup.BackupAgent
 import android.app.backup.BackupDataInput
 import android.app.backup.BackupDataOutput
+import android.content.Context
 import android.os.ParcelFileDescriptor
 
+import com.calrivik.games.nonogram.data.dataStore
 import com.calrivik.library.util.BackupHelper
 
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
 import java.nio.ByteBuffer
 
 class AppBackupAgent : BackupAgent() {
@@ -19,16 +24,7 @@ class AppBackupAgent : BackupAgent() {
         newState: ParcelFileDescriptor?
     ) {
         val tempFile = File(cacheDir, "backup.zip")
-        FileOutputStream(tempFile).use { fos ->
-            BackupHelper.performFullBackup(
-                this,
-                emptyList(),
-                listOf("settings", "datastore_default"),
-                emptyList(),
-                emptyList(),
-                fos
-            )
-        }
+        FileOutputStream(tempFile).use { fos -> backupTo(this, fos) }
 
         // The archive's modification time becomes the state token compared on the next backup.
         val newTime = tempFile.lastModified()
@@ -70,16 +66,7 @@ class AppBackupAgent : BackupAgent() {
                 data.readEntityData(mainBytes, 0, dataSize)
                 val tempFile = File(cacheDir, "restore.zip")
                 FileOutputStream(tempFile).use { it.write(mainBytes) }
-                FileInputStream(tempFile).use { fis ->
-                    BackupHelper.performFullRestore(
-                        this,
-                        emptyList(),
-                        listOf("settings", "datastore_default"),
-                        emptyList(),
-                        emptyMap(),
-                        fis
-                    )
-                }
+                FileInputStream(tempFile).use { fis -> restoreFrom(this, fis) }
                 tempFile.delete()
                 // Record the restore time as state so the next backup compares against it.
                 newState?.let { writeState(it, System.currentTimeMillis()) }
@@ -88,6 +75,20 @@ class AppBackupAgent : BackupAgent() {
             }
         }
     }
+
+    /** Zips the app's stores into [out]: what onBackup sends, and what Game center saves to a file. */
+    fun backupTo(context: Context, out: OutputStream) =
+        BackupHelper.performFullBackup(context, emptyList(), listOf("settings", "datastore_default"), emptyList(), emptyList(), out)
+
+    /** Restores a zip made by [backupTo], writing through the app's open store so that it shows at once. */
+    fun restoreFrom(context: Context, input: InputStream) = BackupHelper.performFullRestore(
+        context,
+        emptyList(),
+        listOf("settings", "datastore_default"),
+        emptyList(),
+        mapOf("datastore_default" to (context.applicationContext as Application).dataStore),
+        input
+    )
 
     companion object {
         /**

@@ -1,7 +1,6 @@
 package com.calrivik.games.nonogram.ui;
 
-import com.calrivik.games.nonogram.Route$GameCenter;
-import com.calrivik.games.nonogram.Route$Settings;
+import com.calrivik.games.nonogram.Route;
 import com.calrivik.library.util.NavBackStack;
 
 import kotlin.Unit;
@@ -32,10 +31,10 @@ public final class NonogramGamePageKt$NavigateLambda implements Function0 {
             case 0:
                 // Both cases push a route onto the back stack rather than replacing the current
                 // one.
-                navBackStack.backend.add(Route$Settings.INSTANCE);
+                navBackStack.backend.add(Route.Settings.INSTANCE);
                 break;
             default:
-                navBackStack.backend.add(Route$GameCenter.INSTANCE);
+                navBackStack.backend.add(Route.GameCenter.INSTANCE);
                 break;
         }
         return unit;

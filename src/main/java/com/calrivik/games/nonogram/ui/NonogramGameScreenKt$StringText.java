@@ -20,7 +20,7 @@ public final class NonogramGameScreenKt$StringText implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, (Integer) obj2);
+        invoke((Composer) obj, ((Integer) obj2).intValue());
         return Unit.INSTANCE;
     }
 

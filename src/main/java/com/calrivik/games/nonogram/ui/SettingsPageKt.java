@@ -29,7 +29,9 @@ import com.calrivik.games.nonogram.data.MarkMode;
 import com.calrivik.games.nonogram.platform.NonogramGameActions;
 import com.calrivik.games.nonogram.platform.NonogramUiState;
 import com.calrivik.games.nonogram.platform.NonogramViewModel;
+import com.calrivik.games.nonogram.platform.SettingsActions;
 import com.calrivik.games.nonogram.platform.SettingsUiState;
+import com.calrivik.games.nonogram.platform.ViewModelSettingsActions;
 import com.calrivik.library.ui.AppBarAlignment;
 import com.calrivik.library.ui.ContentLambda;
 import com.calrivik.library.ui.IconsKt;
@@ -39,7 +41,6 @@ import com.calrivik.library.util.NavigationLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.MatcherMatchResult;
 import kotlin.time.InstantKt$$ExternalSyntheticLambda0;
 
 /**
@@ -109,7 +110,7 @@ public abstract class SettingsPageKt {
             Object rememberedValue = composer2.rememberedValue();
             NeverEqualPolicy empty = Composer.Companion.Empty;
             if (changed1 || rememberedValue == empty) {
-                rememberedValue = new NonogramGamePageLambda(navBackStack, (byte) 0);
+                rememberedValue = new NonogramGamePageKt$NavigateLambda(navBackStack, (byte) 0);
                 composer2.updateRememberedValue(rememberedValue);
             }
             Function0 onBack = (Function0) rememberedValue;
@@ -117,7 +118,7 @@ public abstract class SettingsPageKt {
             // Remembered slots are read by position, so these two must stay in this order.
             Object rememberedValue2 = composer2.rememberedValue();
             if (changed1 || rememberedValue2 == empty) {
-                rememberedValue2 = new NonogramGamePageLambda(navBackStack, (byte) 1);
+                rememberedValue2 = new NonogramGamePageKt$NavigateLambda(navBackStack, (byte) 1);
                 composer2.updateRememberedValue(rememberedValue2);
             }
             Function0 onNavigateToSettings = (Function0) rememberedValue2;
@@ -149,7 +150,7 @@ public abstract class SettingsPageKt {
             OpaqueKey invocation = ComposerKt.invocation;
             // The DAILY test is evaluated here from uiState and captured by value in the content
             // lambda.
-            IconsKt.AppScaffold(Expect_jvmKt.rememberComposableLambda(437571975, new ButtonKt$$ExternalSyntheticLambda5(uiState, actions, (byte) 19), composer2), null, null, null, AppBarAlignment.Center, null, Expect_jvmKt.rememberComposableLambda(1957677367, new AlertDialogKt$$ExternalSyntheticLambda8(function1, function0, (byte) 7), composer2), MaterialFunctionsKt.appBarScrollBehavior(composer2), null, null, null, Expect_jvmKt.rememberComposableLambda(-1317223362, new TextFieldScrollKt$$ExternalSyntheticLambda0(uiState.mode == GameMode.DAILY, uiState, actions), composer2), composer2, 102236166, 3072, 7358);
+            IconsKt.AppScaffold(Expect_jvmKt.rememberComposableLambda(437571975, new ButtonKt$$ExternalSyntheticLambda5(uiState, actions, (byte) 19), composer2), null, null, null, AppBarAlignment.Center, null, Expect_jvmKt.rememberComposableLambda(1957677367, new AlertDialogKt$$ExternalSyntheticLambda8(function1, function0, (byte) 7), composer2), MaterialFunctionsKt.appBarScrollBehavior(), null, null, null, Expect_jvmKt.rememberComposableLambda(-1317223362, new TextFieldScrollKt$$ExternalSyntheticLambda0(uiState.mode == GameMode.DAILY, uiState, actions), composer2), composer2, 102236166, 3072, 7358);
         } else {
             composer2.skipToGroupEnd();
         }
@@ -209,7 +210,7 @@ public abstract class SettingsPageKt {
             // Shifting by 3 moves the callback's bits from 0x30 into SettingsScreen's third slot,
             // 0x180. The two objects created here get no bits, so SettingsScreen compares them
             // itself.
-            SettingsScreen(new SettingsUiState(hours, minutes, enabled), new MatcherMatchResult(onImport, viewModel), function, composer2, (flags << 3) & 0x380);
+            SettingsScreen(new SettingsUiState(hours, minutes, enabled), new ViewModelSettingsActions(onImport, viewModel), function, composer2, (flags << 3) & 0x380);
         } else {
             composer2.skipToGroupEnd();
         }
@@ -219,7 +220,7 @@ public abstract class SettingsPageKt {
         }
     }
 
-    public static final void SettingsScreen(SettingsUiState uiState, MatcherMatchResult result, Function0 function0, Composer composer, int changed) {
+    public static final void SettingsScreen(SettingsUiState uiState, SettingsActions result, Function0 function0, Composer composer, int changed) {
         int flags;
         function0.getClass();
         GapComposer composer2 = (GapComposer) composer;
@@ -244,7 +245,7 @@ public abstract class SettingsPageKt {
         if (composer2.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             OpaqueKey invocation = ComposerKt.invocation;
             String stringResource = TaskExecutor.stringResource(R.string.settings, composer2);
-            TopAppBarScrollBehavior behavior = MaterialFunctionsKt.appBarScrollBehavior(composer2);
+            TopAppBarScrollBehavior behavior = MaterialFunctionsKt.appBarScrollBehavior();
             ComposableLambdaImpl composableLambdaContent = Expect_jvmKt.rememberComposableLambda(561778087, new AlertDialogKt$$ExternalSyntheticLambda8(uiState, result, (byte) 8), composer2);
             // function0's bits are passed through unchanged because it sits in the third position
             // of DetailScaffold as well.

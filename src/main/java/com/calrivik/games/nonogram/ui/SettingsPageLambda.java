@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder;
 import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 import androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt;
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.OffsetProvider;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -20,6 +21,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolderImpl;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
+import com.calrivik.games.nonogram.platform.SettingsActions;
 import com.calrivik.games.nonogram.platform.SettingsUiState;
 import com.calrivik.library.ui.game.HeartsRowKt;
 
@@ -27,8 +29,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.math.MathKt;
-import kotlin.text.MatcherMatchResult;
 
 // Shared restart lambda: classId selects which composable is re-invoked with the captured arguments.
 public final class SettingsPageLambda implements Function2 {
@@ -100,7 +100,7 @@ public final class SettingsPageLambda implements Function2 {
             case 0:
                 // Or-ing in 1 sets the forced-run bit, so the re-run body executes even when
                 // nothing changed.
-                SettingsPageKt.SettingsScreen((SettingsUiState)this.captured0, (MatcherMatchResult)this.captured1, (Function0)this.captured2, (Composer)obj, Updater.updateChangedFlags(this.captured3 | 1));
+                SettingsPageKt.SettingsScreen((SettingsUiState)this.captured0, (SettingsActions)this.captured1, (Function0)this.captured2, (Composer)obj, Updater.updateChangedFlags(this.captured3 | 1));
                 return Unit.INSTANCE;
             case 1:
                 ContextMenuUiKt.ContextMenuColumnBuilder((Modifier)this.captured0, (ContextMenuColors)this.captured1, (Function1)this.captured2, (Composer)obj, Updater.updateChangedFlags(1), this.captured3);
@@ -124,7 +124,7 @@ public final class SettingsPageLambda implements Function2 {
                 TaskExecutor.ProvideBasicTextContextMenu((Modifier)this.captured0, (ProvidableCompositionLocal)this.captured1, (ComposableLambdaImpl)this.captured2, (Composer)obj, Updater.updateChangedFlags(this.captured3 | 1));
                 return Unit.INSTANCE;
             case 8:
-                MathKt.HandlePopup((OffsetProvider)this.captured0, (Alignment)this.captured1, (ComposableLambdaImpl)this.captured2, (Composer)obj, Updater.updateChangedFlags(this.captured3 | 1));
+                AndroidSelectionHandles_androidKt.HandlePopup((OffsetProvider)this.captured0, (Alignment)this.captured1, (ComposableLambdaImpl)this.captured2, (Composer)obj, Updater.updateChangedFlags(this.captured3 | 1));
                 return Unit.INSTANCE;
             case 9:
                 ((ComposableLambdaImpl)this.captured0).invoke(this.captured1, this.captured2, (Composer)obj, Updater.updateChangedFlags(this.captured3) | 1);
@@ -134,7 +134,7 @@ public final class SettingsPageLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Any id without its own case also lands here.
-                HeartsRowKt.GameTopBarActions((RowScope)this.captured0, (Function0)this.captured2, (Function0)this.captured1, (Composer)obj, Updater.updateChangedFlags(this.captured3 | 1));
+                HeartsRowKt.GameTopBarActions((RowScope)this.captured0, (Function0)this.captured2, (Function0)this.captured1);
                 return Unit.INSTANCE;
         }
     }

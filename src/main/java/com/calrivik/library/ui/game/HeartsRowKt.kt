@@ -1,3 +1,5 @@
+@file:JvmName("HeartsRowKt")
+
 package com.calrivik.library.ui.game
 
 import androidx.compose.foundation.layout.Arrangement
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -23,6 +26,7 @@ import com.calrivik.games.nonogram.R
 import com.calrivik.library.ui.DropdownMenu
 import com.calrivik.library.ui.IconButton
 import com.calrivik.library.ui.IconFavorite
+import com.calrivik.library.ui.IconsKt
 import com.calrivik.library.ui.Text
 import com.calrivik.library.ui.TextButton
 
@@ -104,9 +108,9 @@ fun RowScope.GameTopBarActions(
     onOpenLibrary: () -> Unit,
     onRefreshPuzzle: (() -> Unit)?,
 ) {
-    IconButton(onOpenLibrary) {}
+    IconButton(onOpenLibrary) { IconsKt.IconEmojiEvents_iJQMabo(0, 0L, currentComposer, Modifier) }
     // The refresh action appears only when a callback is given.
     if (onRefreshPuzzle != null) {
-        IconButton(onRefreshPuzzle) {}
+        IconButton(onRefreshPuzzle) { IconsKt.IconSettings_iJQMabo(0, 0L, currentComposer, Modifier) }
     }
 }
