@@ -33,30 +33,41 @@ class LayoutNode(var kind: String) {
         children.clear()
     }
 
-    private fun token(): String {
-        val label = listOfNotNull(
-            text?.let { if (kind == "Icon") "<$it>" else "\"$it\"" },
-            description?.let { "($it)" },
-            tint?.let { "#%08x".format(it) },
-        ).joinToString(" ").ifEmpty { kind }
-        val state = listOfNotNull(
-            checked?.let { if (it) "on" else "off" },
-            "selected".takeIf { selected == true },
-            "disabled".takeIf { !enabled },
-        ).joinToString(",")
-        val body = if (state.isEmpty()) label else "$label $state"
-        return if (onClick != null || onValueChange != null) "[$body]" else body
+    private fun label() = when {
+        kind == "Icon" -> "<$text${tint?.let { " #%08x".format(it) } ?: ""}>"
+        text != null -> if (onClick == null && onValueChange == null) "\"$text\"" else text!!
+        description != null -> "($description)"
+        else -> kind
     }
 
-    /** The tree as indented text: a node whose children are all leaves takes one line. */
-    fun dump(indent: String = "", out: StringBuilder = StringBuilder()): StringBuilder {
-        out.append(indent).append(if (children.isEmpty()) token() else kind.takeIf { token() == kind } ?: "$kind ${token()}")
-        if (children.isNotEmpty() && children.all { it.children.isEmpty() }) {
-            out.append(": ").append(children.joinToString(" ") { it.token() }).append('\n')
-        } else {
-            out.append('\n')
-            children.forEach { it.dump("$indent  ", out) }
+    private fun flags() = listOfNotNull(
+        checked?.let { if (it) "on" else "off" },
+        "selected".takeIf { selected == true },
+        "disabled".takeIf { !enabled },
+    )
+
+    /** One token for a leaf, a clickable node with leaves in it, or a plain box around one such. */
+    private fun inline(): String? {
+        val clickable = onClick != null || onValueChange != null
+        val words = when {
+            children.isEmpty() -> listOf(label())
+            clickable && children.all { it.children.isEmpty() } -> children.map { it.label().removeSurrounding("\"") }
+            !clickable && description == null && children.size == 1 -> return children[0].inline()
+            else -> return null
         }
+        val body = (words + flags()).joinToString(" ")
+        return if (clickable) "[$body]" else body
+    }
+
+    /** The tree as indented text; nodes that fit take one line each. */
+    fun dump(indent: String = "", out: StringBuilder = StringBuilder()): StringBuilder {
+        val line = inline()
+        if (line != null) return out.append(indent).append(line).append('\n')
+        out.append(indent).append((listOf(kind) + listOfNotNull(description?.let { "($it)" }) + flags()).joinToString(" "))
+        val parts = children.map { it.inline() }
+        if (parts.all { it != null }) return out.append(": ").append(parts.joinToString(" ")).append('\n')
+        out.append('\n')
+        children.forEach { it.dump("$indent  ", out) }
         return out
     }
 

@@ -5,7 +5,6 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.`ActivityResultContracts$CreateDocument`
 import androidx.arch.core.executor.TaskExecutor
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.material3.AlertDialog
@@ -52,7 +51,7 @@ object IconsKt {
         Column(modifier ?: Modifier) {
             AppTopBarLambda(topBar, navigationIcon ?: onBack?.let { IconsLambda1(it) }, appBarContent, null, alignment ?: AppBarAlignment.Start, size ?: AppBarSize.Small, scrollBehavior)
                 .invoke(c, 0)
-            content(PaddingValues(), c, 0)
+            content(c, 0)
             listOfNotNull(bottomBar, fab, snackbar).forEach { it(c, 0) }
         }
         c.endRestartGroup().block =

@@ -175,9 +175,12 @@ class NonogramViewModel(private val app: Application) : NonogramGameActions {
     fun setReminderTime(hour: Int, minute: Int) = write { it[REMINDER_MINUTES_KEY] = hour * 60 + minute }
 
     companion object {
+        /** The wall clock, in milliseconds since the epoch, that says which day's puzzle is the daily one. */
+        @JvmStatic var clock: () -> Long = System::currentTimeMillis
+
         /** Days since the epoch in the default time zone: the number of today's daily puzzle. */
         fun today(): Long {
-            val now = System.currentTimeMillis()
+            val now = clock()
             return Math.floorDiv(now + TimeZone.getDefault().getOffset(now), 86_400_000L)
         }
     }
