@@ -4,15 +4,14 @@ package androidx.compose.runtime
 
 import androidx.compose.ui.node.LayoutNode
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 object Updater {
-    /** A state that reads the flow's current value; each new value recomposes. */
+    /** A state that reads the flow's current value; each value it sends, from the first on, recomposes. */
     @JvmStatic fun collectAsState(flow: Any, composer: Composer): State<Any?> {
         val c = composer as GapComposer
         @Suppress("UNCHECKED_CAST") val stateFlow = flow as StateFlow<Any?>
-        c.remember(listOf(stateFlow)) { c.scope.launch { stateFlow.drop(1).collect { c.invalidate() } } }
+        c.remember(listOf(stateFlow)) { c.scope.launch { stateFlow.collect { c.invalidate() } } }
         return object : State<Any?> {
             override val value get() = stateFlow.value
         }

@@ -51,7 +51,7 @@ class LayoutNode(var kind: String) {
         val clickable = onClick != null || onValueChange != null
         val words = when {
             children.isEmpty() -> listOf(label())
-            clickable && children.all { it.children.isEmpty() } -> children.map { it.label().removeSurrounding("\"") }
+            clickable && children.all { it.children.isEmpty() } -> children.map { it.inline()!!.removeSurrounding("\"") }
             !clickable && description == null && children.size == 1 -> return children[0].inline()
             else -> return null
         }
