@@ -35,7 +35,7 @@ class AchievementsTest : FreshInstall() {
         app.waitFor("Row: \"Secret achievement\" \"0/1\" \"Locked\"")
         app.click("Back")
         app.solveLevel1()
-        app.waitFor("Achievement unlocked")
+        app.waitFor("\"Achievement unlocked\" \"Flawless\"")
         app.click("Close")
         until({ "Achievement unlocked" !in app.screen() }) { app.screen() }
         app.click("Achievements")
@@ -64,8 +64,10 @@ class AchievementsTest : FreshInstall() {
 
     @Test
     fun theGameHubGetsTheDefinitionsThenProgressAndUnlocks() {
-        val app = launch()
         val hub = GameHubClient.getInstance(context)
+        hub.progress.clear()
+        hub.reported.clear()
+        val app = launch()
         until({ hub.definitions.size == 4 && hub.progress.size == 4 }) { "not registered" }
         assertEquals("Nonogram", hub.metadata!!.name)
         assertEquals(listOf(1, 10, 1, 1), listOf("first_solve", "ten_solves", "daily_solve", "flawless").map { hub.definitions[it]!!.targetProgress })
