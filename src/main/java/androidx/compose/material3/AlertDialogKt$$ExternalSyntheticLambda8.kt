@@ -1,5 +1,8 @@
 package androidx.compose.material3
 
+import android.Manifest
+import android.app.Activity
+import android.os.Build
 import androidx.arch.core.executor.TaskExecutor
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -46,10 +49,15 @@ class `AlertDialogKt$$ExternalSyntheticLambda8`(private val captured0: Any?, pri
         val c = composer as GapComposer
         val state = captured0 as SettingsUiState
         val actions = captured1 as SettingsActions
+        // From Android 13 on, the reminder's notification needs the player's leave: asked when it is switched on.
+        val onEnabledChange = { on: Boolean ->
+            if (on && Build.VERSION.SDK_INT >= 33) (c.context as Activity).requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+            actions.setReminderEnabled(on)
+        }
         Column {
             val picking = remember { mutableStateOf(false) }
-            val body = DailyReminderSettingsLambda(state.reminderEnabled, actions::setReminderEnabled, state.reminderHour, state.reminderMinute, picking)
-            IconsKt.DailyReminderSettingsSection(state.reminderEnabled, state.reminderHour, state.reminderMinute, actions::setReminderEnabled, body, c, 0)
+            val body = DailyReminderSettingsLambda(state.reminderEnabled, onEnabledChange, state.reminderHour, state.reminderMinute, picking)
+            IconsKt.DailyReminderSettingsSection(state.reminderEnabled, state.reminderHour, state.reminderMinute, onEnabledChange, body, c, 0)
             if (picking.value) TimePickerDialog(state, actions, picking, c)
             IconsKt.SettingsRow(
                 TaskExecutor.stringResource(R.string.setting_import, c), { _, _ -> IconsKt.IconRestore_iJQMabo(0, 0L, c, androidx.compose.ui.Modifier) },
