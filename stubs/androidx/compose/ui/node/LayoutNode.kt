@@ -74,10 +74,9 @@ class LayoutNode(var kind: String) {
     /** The last node, in drawing order, whose text or description is [label]. */
     fun find(label: String): LayoutNode? = walk(null).lastOrNull { it.first.text == label || it.first.description == label }?.first
 
-    /** Clicks the last node labelled [label], or the nearest node above it that takes clicks. */
+    /** Clicks the last node labelled [label] that takes clicks, or is inside one that does. */
     fun click(label: String): Boolean {
-        val hit = walk(null).lastOrNull { it.first.text == label || it.first.description == label } ?: return false
-        val target = hit.second ?: return false
+        val target = walk(null).lastOrNull { (it.first.text == label || it.first.description == label) && it.second != null }?.second ?: return false
         if (target.enabled) target.onClick?.invoke()
         return target.enabled
     }

@@ -1,16 +1,11 @@
 package com.calrivik.games.nonogram
 
-import com.calrivik.games.nonogram.data.NonogramDataStore
 import com.calrivik.games.nonogram.data.NonogramPuzzle
 import com.calrivik.games.nonogram.data.NonogramPuzzles
-import com.calrivik.games.nonogram.data.dataStore
 import com.calrivik.games.nonogram.platform.NonogramViewModel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 
 /** The game's jobs J1 to J7, as a user plays them from MainActivity. */
 class GameTest : FreshInstall() {
@@ -19,8 +14,6 @@ class GameTest : FreshInstall() {
     private val NonogramPuzzle.blankCells get() = solution.indices.filter { !solution[it] }
 
     private fun Driver.solve(puzzle: NonogramPuzzle) = puzzle.filledCells.forEach { click(cell(puzzle, it)) }
-
-    private fun stored() = runBlocking { RuntimeEnvironment.getApplication().dataStore.data.first() }
 
     @Test
     fun launchShowsThePuzzleWithItsCluesHeartsAndTopBar() {
@@ -73,7 +66,8 @@ class GameTest : FreshInstall() {
         app.click("Next level")
         app.waitFor("\"Level 2\"")
         assertTrue(app.screen(), "(3 hearts left)" in app.screen() && "■" !in app.screen())
-        assertEquals(1, stored()[NonogramDataStore.COMPLETED_KEY])
+        app.click("Achievements")
+        app.waitFor("Row: \"Ten solves\" \"Solve ten puzzles\" \"1/10\" \"Locked\"")
         assertEquals(6, NonogramPuzzles.forLevel(4).size)
     }
 
