@@ -4,17 +4,12 @@ package androidx.compose.runtime
 
 import androidx.compose.ui.node.LayoutNode
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 
 object Updater {
-    /** A state that reads the flow's current value; each value it sends, from the first on, recomposes. */
+    /** The flow's value as state; a value sent after this composition read it recomposes. */
     @JvmStatic fun collectAsState(flow: Any, composer: Composer): State<Any?> {
-        val c = composer as GapComposer
         @Suppress("UNCHECKED_CAST") val stateFlow = flow as StateFlow<Any?>
-        c.remember(listOf(stateFlow)) { c.scope.launch { stateFlow.collect { c.invalidate() } } }
-        return object : State<Any?> {
-            override val value get() = stateFlow.value
-        }
+        return stateFlow.collectAsState(stateFlow.value)
     }
 
     @JvmStatic fun set_impl(composer: Composer, value: Any?, setter: Function2<LayoutNode, Any?, Unit>) {

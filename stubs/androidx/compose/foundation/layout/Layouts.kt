@@ -18,8 +18,6 @@ interface ColumnScope
 internal object RowScopeInstance : RowScope
 private object ColumnScopeInstance : ColumnScope
 
-class PaddingValues
-
 object Arrangement {
     interface Horizontal
 
@@ -37,8 +35,6 @@ fun Column(modifier: Modifier = Modifier, content: @Composable ColumnScope.() ->
     currentComposer.node("Column", modifier) { ColumnScopeInstance.content() }
 
 fun Modifier.size(size: Dp) = this
-
-fun Modifier.fillMaxSize() = this
 
 object BoxKt {
     private val policy = object : MeasurePolicy {}
