@@ -6,11 +6,15 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import com.calrivik.games.nonogram.data.dataStore
 import com.calrivik.games.nonogram.platform.NonogramViewModel
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlin.system.exitProcess
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -35,13 +39,17 @@ class Console {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
-    /** Lets the main looper and the store's writes run until the screen stays the same. */
+    /** Lets the main looper run, and waits for the store's queued writes to land, until the screen stays the same. */
     private fun settle() {
         var last = ""
         var same = 0
         while (same < 5) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+            // An edit that changes nothing, queued behind the app's edits, ends once they have landed.
+            val landed = GlobalScope.async(Dispatchers.IO) { context.dataStore.updateData { it } }
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            } while (!landed.isCompleted)
             val now = activity.composition!!.root.dump().toString()
             same = if (now == last) same + 1 else 0
             last = now
