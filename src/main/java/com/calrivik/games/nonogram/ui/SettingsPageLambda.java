@@ -59,14 +59,14 @@ public final class SettingsPageLambda implements Function2 {
         }
 
     /**
-     * Here captured3 takes the changed value, and invoke passes it as the third argument of
-     * SkippableItem.
+     * Here captured3 takes the item index, and invoke passes it as the third argument of
+     * SkippableItem, with fixed flags of 1.
      */
     public SettingsPageLambda(LazyListItemProviderImpl lazyListItemProviderImpl, Object obj, int changed, Object obj2, int index) {
             this.classId = 4;
             this.captured0 = lazyListItemProviderImpl;
             this.captured1 = obj;
-            this.captured3 = changed;
+            this.captured3 = index;
             this.captured2 = obj2;
         }
 
