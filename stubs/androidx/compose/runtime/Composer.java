@@ -4,5 +4,4 @@ package androidx.compose.runtime;
 
 public abstract class Composer {
     public static final Composer$Companion Companion = new Composer$Companion();
-    public static final Object Companion_2 = Companion;
 }

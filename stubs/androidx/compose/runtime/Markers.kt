@@ -10,11 +10,6 @@ import kotlinx.coroutines.launch
 annotation class Composable
 
 class NeverEqualPolicy
-class OpaqueKey
-
-object ComposerKt {
-    @JvmField val invocation = OpaqueKey()
-}
 
 /** The scope of a restart group; the block that re-runs it is kept, the whole composition reruns. */
 class RecomposeScopeImpl {

@@ -78,53 +78,31 @@ public final class AppScaffoldContentLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        Composer composer;
-        int intValue;
-        int updateChangedFlags;
-        int updateChangedFlags2;
-        Serializable serializable = this.titleOrBackStack;
-        Object topBarOrAlignment = this.topBarOrAlignment;
-        int changed = this.changed;
-        int changed2 = this.changed2;
-        Function function = this.contentOrOnPop;
-        Object behaviorOrOnBack = this.behaviorOrOnBack;
-        Object snackbarOrDecorators = this.snackbarOrDecorators;
-        Object bottomBarOrEntries = this.bottomBarOrEntries;
-        Unit unit = Unit.INSTANCE;
         // Any classId other than 0 is read as the NavDisplay shape.
         switch (this.classId) {
             case 0:
-                String title = (String) serializable;
-                ComposableLambdaImpl topBar = (ComposableLambdaImpl) topBarOrAlignment;
-                TopAppBarScrollBehavior scrollBehavior = (TopAppBarScrollBehavior) behaviorOrOnBack;
-                ComposableLambdaImpl bottomBar = (ComposableLambdaImpl) bottomBarOrEntries;
-                Function2 content = (Function2) function;
-                ComposableLambdaImpl snackbar = (ComposableLambdaImpl) snackbarOrDecorators;
-                composer = (Composer) composerObj;
-                intValue = ((Integer) flagsObj).intValue();
+                String title = (String) this.titleOrBackStack;
+                ComposableLambdaImpl topBar = (ComposableLambdaImpl) this.topBarOrAlignment;
+                TopAppBarScrollBehavior scrollBehavior = (TopAppBarScrollBehavior) this.behaviorOrOnBack;
+                ComposableLambdaImpl bottomBar = (ComposableLambdaImpl) this.bottomBarOrEntries;
+                Function2 content = (Function2) this.contentOrOnPop;
+                ComposableLambdaImpl snackbar = (ComposableLambdaImpl) this.snackbarOrDecorators;
                 // The low bit on the first word forces the replayed call to run. The second word
                 // is passed through as captured.
-                updateChangedFlags = Updater.updateChangedFlags(changed | 1);
-                updateChangedFlags2 = Updater.updateChangedFlags(changed2);
                 // fabOrEntryWrapper is declared Function2 in both shapes, so it needs no cast.
-                IconsKt.AppScaffold(title, this.modifier, this.onBack, topBar, scrollBehavior, this.fabOrEntryWrapper, bottomBar, content, snackbar, composer, updateChangedFlags, updateChangedFlags2);
+                IconsKt.AppScaffold(title, this.modifier, this.onBack, topBar, scrollBehavior, this.fabOrEntryWrapper, bottomBar, content, snackbar, (Composer) composerObj, Updater.updateChangedFlags(this.changed | 1), Updater.updateChangedFlags(this.changed2));
                 break;
             default:
-                ArrayList backStack = (ArrayList) serializable;
-                Alignment alignment = (Alignment) topBarOrAlignment;
-                List entries = (List) bottomBarOrEntries;
-                List decorators = (List) snackbarOrDecorators;
-                Function1 backHandler = (Function1) behaviorOrOnBack;
-                Function1 popHandler = (Function1) function;
-                Function2 entryWrapper = this.fabOrEntryWrapper;
-                composer = (Composer) composerObj;
-                intValue = ((Integer) flagsObj).intValue();
+                ArrayList backStack = (ArrayList) this.titleOrBackStack;
+                Alignment alignment = (Alignment) this.topBarOrAlignment;
+                List entries = (List) this.bottomBarOrEntries;
+                List decorators = (List) this.snackbarOrDecorators;
+                Function1 backHandler = (Function1) this.behaviorOrOnBack;
+                Function1 popHandler = (Function1) this.contentOrOnPop;
                 // Same flag handling as the AppScaffold branch.
-                updateChangedFlags = Updater.updateChangedFlags(changed | 1);
-                updateChangedFlags2 = Updater.updateChangedFlags(changed2);
-                NavDisplayKt.NavDisplay(backStack, this.modifier, alignment, entries, decorators, backHandler, popHandler, entryWrapper, this.onBack, composer, updateChangedFlags, updateChangedFlags2);
+                NavDisplayKt.NavDisplay(backStack, this.modifier, alignment, entries, decorators, backHandler, popHandler, this.fabOrEntryWrapper, this.onBack, (Composer) composerObj, Updater.updateChangedFlags(this.changed | 1), Updater.updateChangedFlags(this.changed2));
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -51,15 +51,10 @@ public final class AppScaffoldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        Composer composer = (Composer) composerObj;
-        int intValue = ((Integer) flagsObj).intValue();
         // Only the first changed word gets the low bit that forces the replay to run. changed2 is
-        // passed on without it.
-        int updateChangedFlags = Updater.updateChangedFlags(this.changed | 1);
-        int updateChangedFlags2 = Updater.updateChangedFlags(this.changed2);
-        // defaultFlags is passed as captured, so arguments left at their defaults in the first
-        // call stay defaulted on replay.
-        IconsKt.AppScaffold(this.topBar, this.modifier, this.navigationIcon, this.onBack, this.alignment, this.size, this.appBarContent, this.scrollBehavior, this.fab, this.snackbar, this.bottomBar, this.content, composer, updateChangedFlags, updateChangedFlags2, this.defaultFlags);
+        // passed on without it. defaultFlags is passed as captured, so arguments left at their
+        // defaults in the first call stay defaulted on replay.
+        IconsKt.AppScaffold(this.topBar, this.modifier, this.navigationIcon, this.onBack, this.alignment, this.size, this.appBarContent, this.scrollBehavior, this.fab, this.snackbar, this.bottomBar, this.content, (Composer) composerObj, Updater.updateChangedFlags(this.changed | 1), Updater.updateChangedFlags(this.changed2), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

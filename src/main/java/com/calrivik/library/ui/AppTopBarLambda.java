@@ -2,9 +2,7 @@ package com.calrivik.library.ui;
 
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
@@ -51,20 +49,13 @@ public final class AppTopBarLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        Composer composer;
-        int intValue;
-        Composer composer2;
-        int num;
-        Unit unit = Unit.INSTANCE;
         // Any classId other than 0 takes the restart branch.
         switch (this.classId) {
             case 0:
-                composer = (Composer) composerObj;
-                intValue = ((Integer) flagsObj).intValue();
-                GapComposer gapComposer = (GapComposer) composer;
+                int intValue = (Integer) flagsObj;
+                GapComposer gapComposer = (GapComposer) composerObj;
                 // Skip the body when nothing changed
                 if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey invocation = ComposerKt.invocation;
                     // Changed flags of 0 mark no argument as unchanged. Only the restart branch
                     // sets the low bit.
                     IconsKt.AppTopBar(this.title, this.navigationIcon, this.actions, this.subtitle, this.alignment, this.size, this.scrollBehavior, gapComposer, 0);
@@ -73,14 +64,11 @@ public final class AppTopBarLambda implements Function2 {
                 }
                 break;
             default:
-                composer2 = (Composer) composerObj;
-                num = ((Integer) flagsObj).intValue();
                 // The incoming flags are replaced. updateChangedFlags(1) carries just the low bit,
                 // so AppTopBar is told to run rather than skip.
-                num = Updater.updateChangedFlags(1);
-                IconsKt.AppTopBar(this.title, this.navigationIcon, this.actions, this.subtitle, this.alignment, this.size, this.scrollBehavior, composer2, num);
+                IconsKt.AppTopBar(this.title, this.navigationIcon, this.actions, this.subtitle, this.alignment, this.size, this.scrollBehavior, (Composer) composerObj, Updater.updateChangedFlags(1));
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

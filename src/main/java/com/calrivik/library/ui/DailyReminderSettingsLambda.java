@@ -3,16 +3,12 @@ package com.calrivik.library.ui;
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.Updater;
 import androidx.navigation3.scene.SceneStateKt$$ExternalSyntheticLambda0;
 
 import com.calrivik.games.nonogram.R;
-
-import java.util.Arrays;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -53,55 +49,43 @@ public final class DailyReminderSettingsLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        Unit unit = Unit.INSTANCE;
         switch (this.classId) {
             case 0: {
-                MutableState mutableState = (MutableState) this.stateOrFunction;
-                Composer composer = (Composer) composerObj;
-                int intValue = ((Integer) flagsObj).intValue();
-                GapComposer gapComposer = (GapComposer) composer;
+                int intValue = (Integer) flagsObj;
+                GapComposer gapComposer = (GapComposer) composerObj;
                 // Skip the body when nothing changed
                 if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    OpaqueKey invocation = ComposerKt.invocation;
                     String stringResource = TaskExecutor.stringResource(R.string.setting_daily_reminder, gapComposer);
                     String stringResource2 = TaskExecutor.stringResource(R.string.setting_daily_reminder_hint, gapComposer);
                     // The same enabled value drives the switch and is handed to the time row.
-                    boolean enabled = this.enabled;
-                    IconsKt.SettingsSwitchRow(stringResource, enabled, this.onEnabledChange, null, stringResource2, false, gapComposer, 0);
+                    IconsKt.SettingsSwitchRow(stringResource, this.enabled, this.onEnabledChange, null, stringResource2, false, gapComposer, 0);
                     String stringResource3 = TaskExecutor.stringResource(R.string.setting_daily_reminder_time, gapComposer);
-                    int hour = this.hour;
-                    int minute = this.minute;
                     // Both parts are zero-padded to two digits, so hour 7 and minute 5 give
                     // "07:05". Neither value is range-checked, and 100 would print as three
                     // digits.
-                    String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute)}, 2));
+                    String format = String.format("%02d:%02d", this.hour, this.minute);
                     // The click handler is built on first composition and reused afterwards. It
-                    // keeps the mutableState it captured then, even if a later invocation carries
-                    // a different one.
+                    // keeps the state it captured then, even if a later invocation carries a
+                    // different one.
                     Object rememberedValue = gapComposer.rememberedValue();
-                    Composer.Companion_2.getClass();
                     if (rememberedValue == Composer$Companion.Empty) {
-                        rememberedValue = new SceneStateKt$$ExternalSyntheticLambda0(mutableState, (byte) 10);
+                        rememberedValue = new SceneStateKt$$ExternalSyntheticLambda0((MutableState) this.stateOrFunction, (byte) 10);
                         gapComposer.updateRememberedValue(rememberedValue);
                     }
-                    IconsKt.SettingsRow(stringResource3, null, format, enabled, (Function0) rememberedValue, null, gapComposer, 24576, 98);
+                    IconsKt.SettingsRow(stringResource3, null, format, this.enabled, (Function0) rememberedValue, null, gapComposer, 24576, 98);
                 } else {
                     gapComposer.skipToGroupEnd();
                 }
                 break;
             }
             default: {
-                Function2 content = (Function2) this.stateOrFunction;
-                Composer composer = (Composer) composerObj;
-                ((Integer) flagsObj).intValue();
                 // The restart passes only the low bit, not the flags the section was first called
                 // with.
-                int updateChangedFlags = Updater.updateChangedFlags(1);
-                IconsKt.DailyReminderSettingsSection(this.enabled, this.hour, this.minute, this.onEnabledChange, content, composer, updateChangedFlags);
+                IconsKt.DailyReminderSettingsSection(this.enabled, this.hour, this.minute, this.onEnabledChange, (Function2) this.stateOrFunction, (Composer) composerObj, Updater.updateChangedFlags(1));
                 break;
             }
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 
 }

@@ -41,11 +41,9 @@ public final class DetailScaffoldLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        Composer composer = (Composer) composerObj;
-        int intValue = ((Integer) flagsObj).intValue();
         // The low bit is added to the captured word so the replayed call runs rather than
         // skipping.
-        IconsKt.DetailScaffold(this.title, this.modifier, this.onBack, this.alignment, this.size, this.topBar, this.scrollBehavior, this.actions, this.content, composer, Updater.updateChangedFlags(this.changed | 1));
+        IconsKt.DetailScaffold(this.title, this.modifier, this.onBack, this.alignment, this.size, this.topBar, this.scrollBehavior, this.actions, this.content, (Composer) composerObj, Updater.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import java.io.File
  */
 class IconsLambda0(private val function: Function0<*>, private val classId: Byte) : Function0<Any?> {
     override fun invoke(): Any? {
-        val function = this.function
         when (classId) {
             0.toByte() -> {
                 function.invoke()
@@ -41,7 +40,7 @@ class IconsLambda0(private val function: Function0<*>, private val classId: Byte
                         .substring(lastIndexOf + 1))
                     != "preferences_pb"
                 ) {
-                    throw IllegalStateException(("File extension for file: $file does not match required extension for Preferences file: " + "preferences_pb").toString())
+                    throw IllegalStateException("File extension for file: $file does not match required extension for Preferences file: " + "preferences_pb")
                 }
                 // Returned as an absolute path so that a relative name does not depend on the
                 // working directory.

@@ -16,7 +16,6 @@ class IconsLambda1 private constructor(private val function: Function0<Unit>, pr
     ) : this(onClick, classId = 1.toByte())
 
     override fun invoke(composer: Composer, changed: Int) {
-        val function = this.function
         when (classId) {
             // The caller's flags are not forwarded. updateChangedFlags(1) forces the callee to
             // recompose.

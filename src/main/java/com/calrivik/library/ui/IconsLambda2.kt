@@ -58,8 +58,6 @@ class IconsLambda2 private constructor(
      * The icon branches ignore changedObject and pass fresh flags instead.
      */
     override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
-        val value = this.value
-        val packedValue = this.packedValue
         when (classId) {
             0.toByte() -> {
                 IconsKt.IconSettings_iJQMabo(

@@ -11,17 +11,17 @@ public final class NonogramPuzzle$Companion {
         Iterator<Boolean> it = line.iterator();
         int run = 0;
         while (it.hasNext()) {
-            if (it.next().booleanValue()) {
+            if (it.next()) {
                 run++;
             } else if (run > 0) {
-                clues.add(Integer.valueOf(run));
+                clues.add(run);
                 run = 0;
             }
         }
         // Flushes a run that reaches the line's end: [T,F,T,T] gives [1,2], while an empty or
         // all-false line gives [].
         if (run > 0) {
-            clues.add(Integer.valueOf(run));
+            clues.add(run);
         }
         return clues;
     }

@@ -46,19 +46,15 @@ public final class NonogramPuzzle {
 
     @Override
     public final String toString() {
-        int size = this.size;
-        ArrayList solution = this.solution;
-        ArrayList rowClues = this.rowClues;
-        ArrayList colClues = this.colClues;
         StringBuilder sb = new StringBuilder();
         sb.append("NonogramPuzzle(size=");
-        sb.append(size);
+        sb.append(this.size);
         sb.append(", solution=");
-        sb.append(solution);
+        sb.append(this.solution);
         sb.append(", rowClues=");
-        sb.append(rowClues);
+        sb.append(this.rowClues);
         sb.append(", colClues=");
-        sb.append(colClues);
+        sb.append(this.colClues);
         sb.append(")");
         return sb.toString();
     }

@@ -42,8 +42,7 @@ class AppBackupAgent : BackupAgent() {
 
         if (newTime > oldTime) {
             val fullBackupBytes = tempFile.readBytes()
-            val key = "full_backup"
-            data?.writeEntityHeader(key, fullBackupBytes.size)
+            data?.writeEntityHeader("full_backup", fullBackupBytes.size)
             data?.writeEntityData(fullBackupBytes, fullBackupBytes.size)
             newState?.let { writeState(it, newTime) }
         } else if (oldState != null && newState != null) {

@@ -24,19 +24,16 @@ public final class NonogramGamePageKt$NavigateLambda implements Function0 {
     // Target 0 opens the settings, any other value the game center.
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.target;
-        Unit unit = Unit.INSTANCE;
-        NavBackStack navBackStack = this.navStack;
-        switch (i) {
+        switch (this.target) {
             case 0:
                 // Both cases push a route onto the back stack rather than replacing the current
                 // one.
-                navBackStack.backend.add(Route.Settings.INSTANCE);
+                this.navStack.backend.add(Route.Settings.INSTANCE);
                 break;
             default:
-                navBackStack.backend.add(Route.GameCenter.INSTANCE);
+                this.navStack.backend.add(Route.GameCenter.INSTANCE);
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -20,25 +20,22 @@ public final class NonogramGameScreenKt$ActionLambda implements Function0 {
     // Action 1 advances to the next level; every other value restarts the current one.
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.action;
-        Unit unit = Unit.INSTANCE;
-        NonogramGameActions nonogramGameActions = this.actions;
-        switch (i) {
+        switch (this.action) {
             // Cases 0, 2 and default all restart; only 1 differs, so an unknown code restarts the
             // level.
             case 0:
-                nonogramGameActions.restartLevel();
+                this.actions.restartLevel();
                 break;
             case 1:
-                nonogramGameActions.nextLevel();
+                this.actions.nextLevel();
                 break;
             case 2:
-                nonogramGameActions.restartLevel();
+                this.actions.restartLevel();
                 break;
             default:
-                nonogramGameActions.restartLevel();
+                this.actions.restartLevel();
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -2,9 +2,7 @@ package com.calrivik.games.nonogram.ui;
 
 import androidx.arch.core.executor.TaskExecutor;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.runtime.OpaqueKey;
 
 import com.calrivik.library.ui.IconsKt;
 
@@ -29,7 +27,6 @@ public final class NonogramGameScreenKt$StringText implements Function2 {
         // Runs the body unless the changed flags show nothing changed and the composer allows
         // skipping.
         if (gapComposer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-            OpaqueKey opaqueKey = ComposerKt.invocation;
             // Only the resolved string resource is passed; every other argument is null, zero or
             // false.
             IconsKt.Text__4IGK_g(TaskExecutor.stringResource(this.$stringResId, gapComposer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, gapComposer, 0, 0, 131070);

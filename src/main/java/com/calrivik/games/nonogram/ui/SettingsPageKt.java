@@ -10,10 +10,8 @@ import androidx.compose.material3.AlertDialogKt$$ExternalSyntheticLambda8;
 import androidx.compose.material3.ButtonKt$$ExternalSyntheticLambda5;
 import androidx.compose.material3.TopAppBarScrollBehavior;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.OpaqueKey;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Updater;
@@ -58,16 +56,11 @@ public abstract class SettingsPageKt {
     static {
         // These are built once when the class loads. The byte picks the body that ContentLambda
         // runs. composableLambda5 is the slot handed to DetailScaffold in SettingsScreen.
-        ContentLambda lambda = new ContentLambda((byte) 11);
-        composableLambda1 = new ComposableLambdaImpl(-1218375279, false, lambda);
-        ContentLambda lambda1 = new ContentLambda((byte) 12);
-        composableLambda2 = new ComposableLambdaImpl(-812473152, false, lambda1);
-        ContentLambda lambda2 = new ContentLambda((byte) 13);
-        composableLambda3 = new ComposableLambdaImpl(202398021, false, lambda2);
-        ContentLambda lambda3 = new ContentLambda((byte) 14);
-        composableLambda4 = new ComposableLambdaImpl(792469477, false, lambda3);
-        ContentLambda lambda4 = new ContentLambda((byte) 15);
-        composableLambda5 = new ComposableLambdaImpl(1263325631, false, lambda4);
+        composableLambda1 = new ComposableLambdaImpl(-1218375279, false, new ContentLambda((byte) 11));
+        composableLambda2 = new ComposableLambdaImpl(-812473152, false, new ContentLambda((byte) 12));
+        composableLambda3 = new ComposableLambdaImpl(202398021, false, new ContentLambda((byte) 13));
+        composableLambda4 = new ComposableLambdaImpl(792469477, false, new ContentLambda((byte) 14));
+        composableLambda5 = new ComposableLambdaImpl(1263325631, false, new ContentLambda((byte) 15));
     }
 
     /**
@@ -82,7 +75,6 @@ public abstract class SettingsPageKt {
         // The body is skipped only when the forced-run bit 1 is clear and both arguments read as
         // unchanged (0x12).
         if (composer2.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            OpaqueKey invocation = ComposerKt.invocation;
             IconsKt.SingleChoiceSegmentedButtonRow(null,
                     Expect_jvmKt.rememberComposableLambda(-2137493349, new AlertDialogKt$$ExternalSyntheticLambda8(mode, function1, (byte) 6), composer2), composer2, 48);
         } else {
@@ -101,7 +93,6 @@ public abstract class SettingsPageKt {
         composer2.startRestartGroup(750275950);
         int flags = changed | (composer2.changed(navBackStack) ? 4 : 2) | (composer2.changedInstance(viewModel) ? 32 : 16);
         if (composer2.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            OpaqueKey invocation = ComposerKt.invocation;
             NonogramUiState uiState = (NonogramUiState) Updater.collectAsState(viewModel.uiState, composer2).getValue();
 
             // This is true only when navBackStack was found changed. The callbacks below are
@@ -122,7 +113,6 @@ public abstract class SettingsPageKt {
                 composer2.updateRememberedValue(rememberedValue2);
             }
             Function0 onNavigateToSettings = (Function0) rememberedValue2;
-            NonogramViewModel.Companion companion1 = NonogramViewModel.Companion;
             // viewModel's change bits (0x70) are forwarded into the actions slot. The two
             // callbacks carry no bits, so NonogramGameScreen compares them itself.
             NonogramGameScreen(uiState, viewModel, onBack, onNavigateToSettings, composer2, 0x40 | flags & 0x70);
@@ -147,7 +137,6 @@ public abstract class SettingsPageKt {
         // 0x493 covers the forced-run bit plus one low bit per argument. 1170 means all four
         // arguments were reported unchanged, which is the only case that skips.
         if (composer2.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
-            OpaqueKey invocation = ComposerKt.invocation;
             // The DAILY test is evaluated here from uiState and captured by value in the content
             // lambda.
             IconsKt.AppScaffold(Expect_jvmKt.rememberComposableLambda(437571975, new ButtonKt$$ExternalSyntheticLambda5(uiState, actions, (byte) 19), composer2), null, null, null, AppBarAlignment.Center, null, Expect_jvmKt.rememberComposableLambda(1957677367, new AlertDialogKt$$ExternalSyntheticLambda8(function1, function0, (byte) 7), composer2), MaterialFunctionsKt.appBarScrollBehavior(), null, null, null, Expect_jvmKt.rememberComposableLambda(-1317223362, new TextFieldScrollKt$$ExternalSyntheticLambda0(uiState.mode == GameMode.DAILY, uiState, actions), composer2), composer2, 102236166, 3072, 7358);
@@ -170,7 +159,6 @@ public abstract class SettingsPageKt {
         composer2.startRestartGroup(988073096);
         int flags = changed | (composer2.changedInstance(viewModel) ? 4 : 2) | (composer2.changedInstance(function) ? 32 : 16);
         if (composer2.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            OpaqueKey invocation = ComposerKt.invocation;
             State collectAsState = Updater.collectAsState(viewModel.reminderEnabled, composer2);
             State collectAsState2 = Updater.collectAsState(viewModel.reminderMinutesOfDay, composer2);
             Object rememberedValue = composer2.rememberedValue();
@@ -243,7 +231,6 @@ public abstract class SettingsPageKt {
         // The body is skipped only when all three arguments read unchanged (0x92) and no forced
         // run is requested.
         if (composer2.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
-            OpaqueKey invocation = ComposerKt.invocation;
             String stringResource = TaskExecutor.stringResource(R.string.settings, composer2);
             TopAppBarScrollBehavior behavior = MaterialFunctionsKt.appBarScrollBehavior();
             ComposableLambdaImpl composableLambdaContent = Expect_jvmKt.rememberComposableLambda(561778087, new AlertDialogKt$$ExternalSyntheticLambda8(uiState, result, (byte) 8), composer2);
