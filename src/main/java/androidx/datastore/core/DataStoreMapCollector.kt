@@ -28,26 +28,26 @@ class DataStoreMapCollector(
             0.toByte() -> {
                 // Data forwards its payload and ReadException rethrows its stored exception; every
                 // other state stops collection with an error.
-                val preferences = value as DsState<*>
-                when (preferences) {
-                    is Data -> collector.emit(preferences.value)
-                    is ReadException -> throw preferences.readException
+                val state = value as DsState<*>
+                when (state) {
+                    is Data -> collector.emit(state.value)
+                    is ReadException -> throw state.readException
                     is Final, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                 }.let { }
             }
             1.toByte() -> {
-                val preferences = value as WindowLayoutInfo
+                val layoutInfo = value as WindowLayoutInfo
                 // Only hardware folding features are kept, so a layout without them emits an empty
                 // list rather than nothing.
-                collector.emit(preferences.displayFeatures.filterIsInstance<HardwareFoldingFeature>())
+                collector.emit(layoutInfo.displayFeatures.filterIsInstance<HardwareFoldingFeature>())
             }
             2.toByte() -> {
                 // Only false values pass through.
-                val preferences = value as Boolean
+                val flag = value as Boolean
                 // A true value is dropped, so downstream only ever sees false, and a flow that
                 // stays true never emits at all.
-                if (!preferences)
-                    collector.emit(preferences)
+                if (!flag)
+                    collector.emit(flag)
             }
             3.toByte() -> {
                 val preferences = value as MutablePreferences

@@ -17,21 +17,21 @@ import kotlin.jvm.functions.Function2;
 public final class NavigationLambda implements Function2 {
     public final NonogramUiState uiState;
     public final NonogramGameActions actions;
-    public final Function0 function0;
-    public final Function0 function1;
+    public final Function0 onOpenSettings;
+    public final Function0 onOpenGameCenter;
     public final int changed;
 
-    public NavigationLambda(NonogramUiState uiState, NonogramGameActions actions, Function0 function0, Function0 function1, int changed) {
+    public NavigationLambda(NonogramUiState uiState, NonogramGameActions actions, Function0 onOpenSettings, Function0 onOpenGameCenter, int changed) {
         this.uiState = uiState;
         this.actions = actions;
-        this.function0 = function0;
-        this.function1 = function1;
+        this.onOpenSettings = onOpenSettings;
+        this.onOpenGameCenter = onOpenGameCenter;
         this.changed = changed;
     }
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        SettingsPageKt.NonogramGameScreen(uiState, actions, function0, function1, (Composer) composer, Updater.updateChangedFlags(changed | 1));
+        SettingsPageKt.NonogramGameScreen(uiState, actions, onOpenSettings, onOpenGameCenter, (Composer) composer, Updater.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class NonogramGamePageKt$NavigateLambda implements Function0 {
     /**
      * The stack comes first and the target second, the reverse of the field order.
      */
-    public NonogramGamePageKt$NavigateLambda(NavBackStack navBackStack, byte b) {
-        this.target = b;
+    public NonogramGamePageKt$NavigateLambda(NavBackStack navBackStack, byte target) {
+        this.target = target;
         this.navStack = navBackStack;
     }
 

@@ -12,9 +12,9 @@ public final class NonogramGameScreenKt$ActionLambda implements Function0 {
     public final byte action;
     public final NonogramGameActions actions;
 
-    public NonogramGameScreenKt$ActionLambda(NonogramGameActions nonogramGameActions, byte b) {
-        this.action = b;
-        this.actions = nonogramGameActions;
+    public NonogramGameScreenKt$ActionLambda(NonogramGameActions actions, byte action) {
+        this.action = action;
+        this.actions = actions;
     }
 
     // Action 1 advances to the next level; every other value restarts the current one.

@@ -51,32 +51,32 @@ public abstract class SettingsPageKt {
     public static final ComposableLambdaImpl composableLambda2;
     public static final ComposableLambdaImpl composableLambda3;
     public static final ComposableLambdaImpl composableLambda4;
-    public static final ComposableLambdaImpl composableLambda5;
+    public static final ComposableLambdaImpl settingsTopBar;
 
     static {
         // These are built once when the class loads. The byte picks the body that ContentLambda
-        // runs. composableLambda5 is the slot handed to DetailScaffold in SettingsScreen.
+        // runs. settingsTopBar is the slot handed to DetailScaffold in SettingsScreen.
         composableLambda1 = new ComposableLambdaImpl(-1218375279, false, new ContentLambda((byte) 11));
         composableLambda2 = new ComposableLambdaImpl(-812473152, false, new ContentLambda((byte) 12));
         composableLambda3 = new ComposableLambdaImpl(202398021, false, new ContentLambda((byte) 13));
         composableLambda4 = new ComposableLambdaImpl(792469477, false, new ContentLambda((byte) 14));
-        composableLambda5 = new ComposableLambdaImpl(1263325631, false, new ContentLambda((byte) 15));
+        settingsTopBar = new ComposableLambdaImpl(1263325631, false, new ContentLambda((byte) 15));
     }
 
     /**
      * mode must be non-null, because its ordinal is read before anything else.
      */
-    public static final void MarkModeToggle(MarkMode mode, Function1 function1, Composer composer, int changed) {
+    public static final void MarkModeToggle(MarkMode mode, Function1 onModeChange, Composer composer, int changed) {
         GapComposer composer2 = (GapComposer) composer;
         composer2.startRestartGroup(-835571065);
         // Each argument gets two bits. 4 or 2 marks mode as changed or unchanged by ordinal, and
         // 32 or 16 does the same for the callback by identity.
-        int flags = changed | (composer2.changed(mode.ordinal()) ? 4 : 2) | (composer2.changedInstance(function1) ? 32 : 16);
+        int flags = changed | (composer2.changed(mode.ordinal()) ? 4 : 2) | (composer2.changedInstance(onModeChange) ? 32 : 16);
         // The body is skipped only when the forced-run bit 1 is clear and both arguments read as
         // unchanged (0x12).
         if (composer2.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
             IconsKt.SingleChoiceSegmentedButtonRow(null,
-                    Expect_jvmKt.rememberComposableLambda(-2137493349, new AlertDialogKt$$ExternalSyntheticLambda8(mode, function1, (byte) 6), composer2), composer2, 48);
+                    Expect_jvmKt.rememberComposableLambda(-2137493349, new AlertDialogKt$$ExternalSyntheticLambda8(mode, onModeChange, (byte) 6), composer2), composer2, 48);
         } else {
             composer2.skipToGroupEnd();
         }
@@ -84,7 +84,7 @@ public abstract class SettingsPageKt {
         if (endRestartGroup != null) {
             // Recomposition re-runs this call with the caller's original changed value, not the
             // computed flags.
-            endRestartGroup.block = new ButtonKt$$ExternalSyntheticLambda5((byte) 20, changed, mode, function1);
+            endRestartGroup.block = new ButtonKt$$ExternalSyntheticLambda5((byte) 20, changed, mode, onModeChange);
         }
     }
 
@@ -97,25 +97,25 @@ public abstract class SettingsPageKt {
 
             // This is true only when navBackStack was found changed. The callbacks below are
             // rebuilt then or on first composition; otherwise the stored ones are reused.
-            boolean changed1 = (flags & 0xe) == 4;
+            boolean stackChanged = (flags & 0xe) == 4;
             Object rememberedValue = composer2.rememberedValue();
             NeverEqualPolicy empty = Composer.Companion.Empty;
-            if (changed1 || rememberedValue == empty) {
+            if (stackChanged || rememberedValue == empty) {
                 rememberedValue = new NonogramGamePageKt$NavigateLambda(navBackStack, (byte) 0);
                 composer2.updateRememberedValue(rememberedValue);
             }
-            Function0 onBack = (Function0) rememberedValue;
+            Function0 onOpenSettings = (Function0) rememberedValue;
             // Both callbacks capture the same navBackStack and differ only by the byte tag.
             // Remembered slots are read by position, so these two must stay in this order.
             Object rememberedValue2 = composer2.rememberedValue();
-            if (changed1 || rememberedValue2 == empty) {
+            if (stackChanged || rememberedValue2 == empty) {
                 rememberedValue2 = new NonogramGamePageKt$NavigateLambda(navBackStack, (byte) 1);
                 composer2.updateRememberedValue(rememberedValue2);
             }
-            Function0 onNavigateToSettings = (Function0) rememberedValue2;
+            Function0 onOpenGameCenter = (Function0) rememberedValue2;
             // viewModel's change bits (0x70) are forwarded into the actions slot. The two
             // callbacks carry no bits, so NonogramGameScreen compares them itself.
-            NonogramGameScreen(uiState, viewModel, onBack, onNavigateToSettings, composer2, 0x40 | flags & 0x70);
+            NonogramGameScreen(uiState, viewModel, onOpenSettings, onOpenGameCenter, composer2, 0x40 | flags & 0x70);
         } else {
             composer2.skipToGroupEnd();
         }
@@ -125,27 +125,27 @@ public abstract class SettingsPageKt {
         }
     }
 
-    public static final void NonogramGameScreen(NonogramUiState uiState, NonogramGameActions actions, Function0 function0, Function0 function1, Composer composer, int changed) {
+    public static final void NonogramGameScreen(NonogramUiState uiState, NonogramGameActions actions, Function0 onOpenSettings, Function0 onOpenGameCenter, Composer composer, int changed) {
         // These calls throw on a null uiState or callback before the restart group opens, so a
         // null never leaves a group open.
         uiState.getClass();
-        function0.getClass();
-        function1.getClass();
+        onOpenSettings.getClass();
+        onOpenGameCenter.getClass();
         GapComposer composer2 = (GapComposer) composer;
         composer2.startRestartGroup(437082643);
-        int flags = changed | (composer2.changed(uiState) ? 4 : 2) | (composer2.changedInstance(actions) ? 32 : 16) | (composer2.changedInstance(function0) ? 256 : 128) | (composer2.changedInstance(function1) ? 2048 : 1024);
+        int flags = changed | (composer2.changed(uiState) ? 4 : 2) | (composer2.changedInstance(actions) ? 32 : 16) | (composer2.changedInstance(onOpenSettings) ? 256 : 128) | (composer2.changedInstance(onOpenGameCenter) ? 2048 : 1024);
         // 0x493 covers the forced-run bit plus one low bit per argument. 1170 means all four
         // arguments were reported unchanged, which is the only case that skips.
         if (composer2.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
             // The DAILY test is evaluated here from uiState and captured by value in the content
             // lambda.
-            IconsKt.AppScaffold(Expect_jvmKt.rememberComposableLambda(437571975, new ButtonKt$$ExternalSyntheticLambda5(uiState, actions, (byte) 19), composer2), null, null, null, AppBarAlignment.Center, null, Expect_jvmKt.rememberComposableLambda(1957677367, new AlertDialogKt$$ExternalSyntheticLambda8(function1, function0, (byte) 7), composer2), MaterialFunctionsKt.appBarScrollBehavior(), null, null, null, Expect_jvmKt.rememberComposableLambda(-1317223362, new TextFieldScrollKt$$ExternalSyntheticLambda0(uiState.mode == GameMode.DAILY, uiState, actions), composer2), composer2, 102236166, 3072, 7358);
+            IconsKt.AppScaffold(Expect_jvmKt.rememberComposableLambda(437571975, new ButtonKt$$ExternalSyntheticLambda5(uiState, actions, (byte) 19), composer2), null, null, null, AppBarAlignment.Center, null, Expect_jvmKt.rememberComposableLambda(1957677367, new AlertDialogKt$$ExternalSyntheticLambda8(onOpenGameCenter, onOpenSettings, (byte) 7), composer2), MaterialFunctionsKt.appBarScrollBehavior(), null, null, null, Expect_jvmKt.rememberComposableLambda(-1317223362, new TextFieldScrollKt$$ExternalSyntheticLambda0(uiState.mode == GameMode.DAILY, uiState, actions), composer2), composer2, 102236166, 3072, 7358);
         } else {
             composer2.skipToGroupEnd();
         }
         RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new NavigationLambda(uiState, actions, function0, function1, changed);
+            endRestartGroup.block = new NavigationLambda(uiState, actions, onOpenSettings, onOpenGameCenter, changed);
         }
     }
 
@@ -153,14 +153,14 @@ public abstract class SettingsPageKt {
      * Reads the reminder flows, wires the document-import launcher, and maps both into the state
      * and actions passed to SettingsScreen.
      */
-    public static final void SettingsPage(NonogramViewModel viewModel, Function0 function, Composer composer, int changed) {
-        function.getClass();
+    public static final void SettingsPage(NonogramViewModel viewModel, Function0 onBack, Composer composer, int changed) {
+        onBack.getClass();
         GapComposer composer2 = (GapComposer) composer;
         composer2.startRestartGroup(988073096);
-        int flags = changed | (composer2.changedInstance(viewModel) ? 4 : 2) | (composer2.changedInstance(function) ? 32 : 16);
+        int flags = changed | (composer2.changedInstance(viewModel) ? 4 : 2) | (composer2.changedInstance(onBack) ? 32 : 16);
         if (composer2.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            State collectAsState = Updater.collectAsState(viewModel.reminderEnabled, composer2);
-            State collectAsState2 = Updater.collectAsState(viewModel.reminderMinutesOfDay, composer2);
+            State reminderEnabled = Updater.collectAsState(viewModel.reminderEnabled, composer2);
+            State reminderMinutes = Updater.collectAsState(viewModel.reminderMinutesOfDay, composer2);
             Object rememberedValue = composer2.rememberedValue();
             NeverEqualPolicy empty = Composer.Companion.Empty;
             // This is keyed on nothing, so the same onUriPicked instance is kept for as long as
@@ -190,27 +190,27 @@ public abstract class SettingsPageKt {
                 composer2.updateRememberedValue(rememberedValue3);
             }
             Function0 onImport = (Function0) rememberedValue3;
-            boolean enabled = (Boolean) collectAsState.getValue();
+            boolean enabled = (Boolean) reminderEnabled.getValue();
             // Split the reminder time (minutes of the day) into hours and minutes.
-            int hours = (int) (((Number) collectAsState2.getValue()).longValue() / 60L);
+            int hours = (int) (((Number) reminderMinutes.getValue()).longValue() / 60L);
             // Example: a stored value of 450 gives hours 7 and minutes 30.
-            int minutes = (int) (((Number) collectAsState2.getValue()).longValue() % 60L);
+            int minutes = (int) (((Number) reminderMinutes.getValue()).longValue() % 60L);
             // Shifting by 3 moves the callback's bits from 0x30 into SettingsScreen's third slot,
             // 0x180. The two objects created here get no bits, so SettingsScreen compares them
             // itself.
-            SettingsScreen(new SettingsUiState(hours, minutes, enabled), new ViewModelSettingsActions(onImport, viewModel), function, composer2, (flags << 3) & 0x380);
+            SettingsScreen(new SettingsUiState(hours, minutes, enabled), new ViewModelSettingsActions(onImport, viewModel), onBack, composer2, (flags << 3) & 0x380);
         } else {
             composer2.skipToGroupEnd();
         }
         RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ButtonKt$$ExternalSyntheticLambda5((byte) 21, changed, viewModel, function);
+            endRestartGroup.block = new ButtonKt$$ExternalSyntheticLambda5((byte) 21, changed, viewModel, onBack);
         }
     }
 
-    public static final void SettingsScreen(SettingsUiState uiState, SettingsActions result, Function0 function0, Composer composer, int changed) {
+    public static final void SettingsScreen(SettingsUiState uiState, SettingsActions actions, Function0 onBack, Composer composer, int changed) {
         int flags;
-        function0.getClass();
+        onBack.getClass();
         GapComposer composer2 = (GapComposer) composer;
         composer2.startRestartGroup(1615202050);
         // If bits 6 are clear, the caller left uiState undecided. Bit 8 then selects an identity
@@ -220,30 +220,30 @@ public abstract class SettingsPageKt {
         } else {
             flags = changed;
         }
-        // The same rule applies to result, with 0x40 choosing the identity check.
+        // The same rule applies to actions, with 0x40 choosing the identity check.
         if ((changed & 0x30) == 0) {
-            boolean needsInvalidation = (changed & 0x40) == 0 ? composer2.changed(result) : composer2.changedInstance(result);
+            boolean needsInvalidation = (changed & 0x40) == 0 ? composer2.changed(actions) : composer2.changedInstance(actions);
             flags |= needsInvalidation ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= composer2.changedInstance(function0) ? 256 : 128;
+            flags |= composer2.changedInstance(onBack) ? 256 : 128;
         }
         // The body is skipped only when all three arguments read unchanged (0x92) and no forced
         // run is requested.
         if (composer2.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
             String stringResource = TaskExecutor.stringResource(R.string.settings, composer2);
             TopAppBarScrollBehavior behavior = MaterialFunctionsKt.appBarScrollBehavior();
-            ComposableLambdaImpl composableLambdaContent = Expect_jvmKt.rememberComposableLambda(561778087, new AlertDialogKt$$ExternalSyntheticLambda8(uiState, result, (byte) 8), composer2);
-            // function0's bits are passed through unchanged because it sits in the third position
+            ComposableLambdaImpl composableLambdaContent = Expect_jvmKt.rememberComposableLambda(561778087, new AlertDialogKt$$ExternalSyntheticLambda8(uiState, actions, (byte) 8), composer2);
+            // onBack's bits are passed through unchanged because it sits in the third position
             // of DetailScaffold as well.
-            IconsKt.DetailScaffold(stringResource, null, function0, null, null, composableLambda5, behavior, null, composableLambdaContent, composer2, flags & 0x380 | 0x00c00000);
+            IconsKt.DetailScaffold(stringResource, null, onBack, null, null, settingsTopBar, behavior, null, composableLambdaContent, composer2, flags & 0x380 | 0x00c00000);
         } else {
             composer2.skipToGroupEnd();
         }
         RecomposeScopeImpl endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             // Tag 0 makes SettingsPageLambda call SettingsScreen again with these arguments.
-            endRestartGroup.block = new SettingsPageLambda(uiState, result, function0, changed, (byte) 0);
+            endRestartGroup.block = new SettingsPageLambda(uiState, actions, onBack, changed, (byte) 0);
         }
     }
 }

@@ -47,14 +47,14 @@ public final class SettingsPageLambda implements Function2 {
     public final Object captured2;
 
     /**
-     * function0 goes into captured2 and function1 into captured1. The default case reads them back
-     * crossed, so GameTopBarActions gets them in the original order.
+     * onOpenGameCenter goes into captured2 and onOpenSettings into captured1. The default case reads
+     * them back crossed, so GameTopBarActions gets them in the original order.
      */
-    public SettingsPageLambda(RowScope rowScope, Function0 function0, Function0 function1, int changed) {
+    public SettingsPageLambda(RowScope rowScope, Function0 onOpenGameCenter, Function0 onOpenSettings, int changed) {
             this.classId = 11;
             this.captured0 = rowScope;
-            this.captured2 = function0;
-            this.captured1 = function1;
+            this.captured2 = onOpenGameCenter;
+            this.captured1 = onOpenSettings;
             this.captured3 = changed;
         }
 

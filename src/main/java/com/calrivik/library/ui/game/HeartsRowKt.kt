@@ -105,12 +105,12 @@ fun DailyStreakText(streak: Long, modifier: Modifier = Modifier) {
 
 @Composable
 fun RowScope.GameTopBarActions(
-    onOpenLibrary: () -> Unit,
-    onRefreshPuzzle: (() -> Unit)?,
+    onOpenGameCenter: () -> Unit,
+    onOpenSettings: (() -> Unit)?,
 ) {
-    IconButton(onOpenLibrary) { IconsKt.IconEmojiEvents_iJQMabo(0, 0L, currentComposer, Modifier) }
-    // The refresh action appears only when a callback is given.
-    if (onRefreshPuzzle != null) {
-        IconButton(onRefreshPuzzle) { IconsKt.IconSettings_iJQMabo(0, 0L, currentComposer, Modifier) }
+    IconButton(onOpenGameCenter) { IconsKt.IconEmojiEvents_iJQMabo(0, 0L, currentComposer, Modifier) }
+    // The settings action appears only when a callback is given.
+    if (onOpenSettings != null) {
+        IconButton(onOpenSettings) { IconsKt.IconSettings_iJQMabo(0, 0L, currentComposer, Modifier) }
     }
 }
