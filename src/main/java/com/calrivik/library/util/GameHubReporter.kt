@@ -12,6 +12,7 @@ import com.calrivik.sdk.games.GameMetadata
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.max
 
 /**
@@ -85,5 +86,38 @@ internal suspend fun unlockAchievement(
 ) {
     if (manager.ds.addStringToSetIfAbsent(manager.keyPrefix + "achievements_unlocked", id)) {
         manager._newAchievement.value = achievement
+    }
+}
+
+internal suspend fun reportNewAchievements(manager: NonogramAchievementsManager, client: GameHubClient) {
+    try {
+        // collectLatest cancels an in-flight report when a newer achievement arrives. This runs
+        // until its coroutine is cancelled, and any error ends collection silently.
+        manager.newAchievement.collectLatest { achievement ->
+            if (achievement != null) {
+                client.reportAchievement(achievement.id)
+            }
+        }
+    } catch (_: Exception) {
+    }
+}
+
+internal suspend fun reportAchievementStatuses(manager: NonogramAchievementsManager, client: GameHubClient) {
+    try {
+        // Every emission sends the whole list again, with unlockedAt set to that emission's time.
+        manager.getAchievementStatuses().collectLatest { statuses ->
+            val progress = statuses.map { status ->
+                AchievementProgress(
+                    id = status.achievement.id,
+                    progress = status.progress,
+                    isUnlocked = status.isUnlocked,
+                    unlockedAt = if (status.isUnlocked) System.currentTimeMillis() else null
+                )
+            }
+            if (progress.isNotEmpty()) {
+                client.reportProgress(progress)
+            }
+        }
+    } catch (_: Exception) {
     }
 }

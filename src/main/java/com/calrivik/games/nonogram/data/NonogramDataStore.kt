@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 /** The game's progress and settings in the app's preferences store, read as flows and written in edits. */
 @Suppress("UNCHECKED_CAST")
 class NonogramDataStore(private val store: DataStore<Preferences>) {
-    private fun <T> mapped(classId: Int) = `NonogramDataStore$special$$inlined$map$1`(store.data, classId.toByte()) as Flow<T>
+    private fun <T> mapped(classId: Int) = NonogramDataStoreMappedFlow(store.data, classId.toByte()) as Flow<T>
 
     val level: Flow<Int> = mapped(0)
     val dailyFilled: Flow<Set<Int>> = mapped(2)
@@ -28,8 +28,8 @@ class NonogramDataStore(private val store: DataStore<Preferences>) {
     val hearts: Flow<Int> = mapped(9)
     val completed: Flow<Int> = mapped(10)
     val dailyDay: Flow<Long> = mapped(11)
-    val gameMode = NonogramDataStoreMap6(0, store.data, this) as Flow<GameMode>
-    val markMode = NonogramDataStoreMap6(1, store.data, this) as Flow<MarkMode>
+    val gameMode = NonogramDataStoreModeFlow(0, store.data, this) as Flow<GameMode>
+    val markMode = NonogramDataStoreModeFlow(1, store.data, this) as Flow<MarkMode>
 
     fun <T> value(key: Preferences.Key<T>, default: T): Flow<T> = store.data.map { it[key] ?: default }
 

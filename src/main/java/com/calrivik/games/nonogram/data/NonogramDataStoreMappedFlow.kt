@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * classId selects the code handed to the shared mapping collector, so one class serves several
  * variants.
  */
-public class `NonogramDataStore$special$$inlined$map$1`(
+public class NonogramDataStoreMappedFlow(
     public val flow: Flow<*>,
     public val classId: Byte
 ) : Flow<Any?> {

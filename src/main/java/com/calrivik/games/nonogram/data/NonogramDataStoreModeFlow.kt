@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Only classId 0 picks a distinct mapping; every nonzero id shares the other one.
  */
-internal class NonogramDataStoreMap6(private val classId: Byte, private val upstream: Flow<Any?>, private val store: NonogramDataStore) : Flow<Any?> {
+internal class NonogramDataStoreModeFlow(private val classId: Byte, private val upstream: Flow<Any?>, private val store: NonogramDataStore) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Picks the mapping the collector applies to each upstream value: 12 for id 0, 13 otherwise
         val mapperId = if (classId.toInt() == 0) 12 else 13
