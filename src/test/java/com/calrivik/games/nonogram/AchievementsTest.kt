@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J11 to J13: Game center, the unlock popup and the game hub. */
+/** Game center, the unlock popup and the game hub. */
 class AchievementsTest : FreshInstall() {
     private val context get() = RuntimeEnvironment.getApplication()
     private val level1 = NonogramPuzzles.forLevel(1)

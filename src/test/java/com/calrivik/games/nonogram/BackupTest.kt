@@ -24,7 +24,7 @@ import org.robolectric.shadows.BackupDataInputBuilder
 import org.robolectric.shadows.BackupDataOutputFactory
 import org.robolectric.shadows.ShadowBackupDataOutput
 
-/** J14: Android backup and restore, and the zip they carry. */
+/** Android backup and restore, and the zip they carry. */
 class BackupTest : FreshInstall() {
     private val context get() = RuntimeEnvironment.getApplication()
 

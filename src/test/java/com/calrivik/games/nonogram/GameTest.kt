@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The game's jobs J1 to J7, as a user plays them from MainActivity. */
+/** The game as a user plays it from MainActivity: the board, fills, crosses, winning, losing and the daily puzzle. */
 class GameTest : FreshInstall() {
     private val level1 = NonogramPuzzles.forLevel(1)
     private val NonogramPuzzle.filledCells get() = solution.indices.filter { solution[it] }

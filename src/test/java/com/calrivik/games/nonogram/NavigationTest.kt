@@ -5,7 +5,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** J8 and J15: the top bar opens Settings and Game center, back returns, the system can open Settings. */
+/** The top bar opens Settings and Game center, back returns, the system can open Settings. */
 class NavigationTest : FreshInstall() {
     @Test
     fun topBarActionsOpenScreensThatTheBackArrowAndSystemBackClose() {

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 
-/** The rules the jobs rest on: clues, the line solver, the puzzles it keeps, stored names. */
+/** The rules the game rests on: clues, the line solver, the puzzles it keeps, stored names. */
 class RulesTest : FreshInstall() {
     @Test
     fun cluesAreTheRunsOfEachLine() {

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J9 and J10: the daily reminder and importing a backup. */
+/** The daily reminder and importing a backup. */
 class SettingsTest : FreshInstall() {
     private val context get() = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(context.getSystemService(AlarmManager::class.java))
