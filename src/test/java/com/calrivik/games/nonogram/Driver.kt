@@ -64,7 +64,7 @@ abstract class FreshInstall {
 
     @Before
     fun forgetStore() {
-        val delegate = Class.forName("com.calrivik.games.nonogram.data.NonogramDataStoreKtKt").getDeclaredField("dataStore\$delegate")
+        val delegate = Class.forName("com.calrivik.games.nonogram.data.DataStoreKt").getDeclaredField("dataStore\$delegate")
             .apply { isAccessible = true }.get(null)
         delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
     }

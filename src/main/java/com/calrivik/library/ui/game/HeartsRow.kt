@@ -1,5 +1,3 @@
-@file:JvmName("HeartsRowKt")
-
 package com.calrivik.library.ui.game
 
 import androidx.compose.foundation.layout.Arrangement
