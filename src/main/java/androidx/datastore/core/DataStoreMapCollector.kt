@@ -33,7 +33,7 @@ class DataStoreMapCollector(
                     is Data -> collector.emit(state.value)
                     is ReadException -> throw state.readException
                     is Final, is UnInitialized -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                }.let { }
+                }
             }
             1.toByte() -> {
                 val layoutInfo = value as WindowLayoutInfo
