@@ -1,7 +1,5 @@
 package com.calrivik.games.nonogram.platform;
 
-import androidx.work.OperationKt$$ExternalSyntheticLambda0;
-
 public final class SettingsUiState {
     public final boolean reminderEnabled;
     public final int reminderHour;
@@ -42,7 +40,7 @@ public final class SettingsUiState {
     public final int hashCode() {
         // Hashes enabled, hour, then minute, the same three fields equals compares, so equal
         // states hash alike.
-        return Integer.hashCode(this.reminderMinute) + OperationKt$$ExternalSyntheticLambda0.m(this.reminderHour, Boolean.hashCode(this.reminderEnabled) * 31, 31);
+        return Integer.hashCode(this.reminderMinute) + (Boolean.hashCode(this.reminderEnabled) * 31 + Integer.hashCode(this.reminderHour)) * 31;
     }
 
     @Override
