@@ -49,7 +49,7 @@ object IconsKt {
         val c = composer as GapComposer
         c.startRestartGroup(-1584036302)
         Column(modifier ?: Modifier) {
-            AppTopBarLambda(topBar, navigationIcon ?: onBack?.let { IconsLambda1(it) }, appBarContent, null, alignment ?: AppBarAlignment.Start, size ?: AppBarSize.Small, scrollBehavior)
+            AppTopBarLambda(topBar, navigationIcon ?: onBack?.let { IconNavigationLambda(it) }, appBarContent, null, alignment ?: AppBarAlignment.Start, size ?: AppBarSize.Small, scrollBehavior)
                 .invoke(c, 0)
             content(c, 0)
             listOfNotNull(bottomBar, fab, snackbar).forEach { it(c, 0) }
@@ -181,7 +181,7 @@ object IconsKt {
         val c = composer as GapComposer
         c.startRestartGroup(-1091470385)
         IconButton(onClick) { Icon(ImageVector("Back"), null) }
-        c.endRestartGroup().block = IconsLambda1(changed, onClick)
+        c.endRestartGroup().block = IconNavigationLambda(changed, onClick)
     }
 
     private fun icon(word: String, classId: Int, changed: Int, tint: Long, composer: Composer, modifier: Modifier) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.GapComposer
 import androidx.compose.runtime.Updater
 
-class IconsLambda1 private constructor(private val function: Function0<Unit>, private val classId: Byte) :
+class IconNavigationLambda private constructor(private val function: Function0<Unit>, private val classId: Byte) :
     Function2<Composer, Int, Unit> {
     /**
      * The Int argument is never read; it only gives this overload a different signature for
